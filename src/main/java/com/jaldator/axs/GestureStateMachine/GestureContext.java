@@ -36,25 +36,27 @@ public class GestureContext implements TouchEventAdapter {
         this.machine = machine;
     }
 
-    private TouchEventAdapter currentState(Finger finger) {
-        this.finger = finger;
+    private TouchEventAdapter currentState() {
         return machine.getCurrentState() instanceof TouchEventAdapter state ? state : new TouchEventAdapter() {};
     }
 
     @Override
     public synchronized void notifyTouched(Finger finger) {
         touchArea.fingers.add(finger);
-        currentState(finger).notifyTouched(finger);
+        this.finger = finger;
+        currentState().notifyTouched(finger);
     }
 
     @Override
     public synchronized void notifyMoved(Finger finger) {
-        currentState(finger).notifyMoved(finger);
+        this.finger = finger;
+        currentState().notifyMoved(finger);
     }
 
     @Override
     public synchronized void notifyReleased(Finger finger) {
         touchArea.fingers.remove(finger);
-        currentState(finger).notifyReleased(finger);
+        this.finger = finger;
+        currentState().notifyReleased(finger);
     }
 }
