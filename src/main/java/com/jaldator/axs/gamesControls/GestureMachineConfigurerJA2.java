@@ -23,7 +23,6 @@ import com.jaldator.axs.GuestAppActionAdapters.PressAndHoldMouseClickAdapter;
 import com.jaldator.axs.GuestAppActionAdapters.PressAndReleaseMouseClickAdapter;
 import com.jaldator.axs.GuestAppActionAdapters.SimpleMouseMoveAdapter;
 import com.jaldator.axs.GuestAppActionAdapters.SimpleMousePointAndClickAdapter;
-import com.jaldator.axs.PointerEventReporter;
 import com.jaldator.axs.TouchArea;
 import com.jaldator.axs.TouchEventMultiplexor;
 import com.jaldator.axs.finiteStateMachine.AbstractFSMState;
@@ -78,9 +77,6 @@ public class GestureMachineConfigurerJA2 {
         GestureStateCheckFingerNearToPointer stCheckFingerNearToPointer = new GestureStateCheckFingerNearToPointer(gcx, pointerNear * dpi, false);
         GestureStateCheckFingerNearToPointer stCheckFingerFarFromPointer = new GestureStateCheckFingerNearToPointer(gcx, pointerNear * dpi, false);
 
-        PointerEventReporter guestAppPointerReporter = gcx.getPointerReporter();
-        SimpleMouseMoveAdapter guestAppSimpleMouseMoveAdapter = new SimpleMouseMoveAdapter(guestAppPointerReporter);
-
         // All three inner adapters press and release button 1 with the same sleep and share
         // pointerContext. Only the third one moves the pointer before clicking. The other two
         // click wherever the pointer already is.
@@ -99,7 +95,7 @@ public class GestureMachineConfigurerJA2 {
                                 pointerContext
                         ),
                         new SimpleMousePointAndClickAdapter(
-                                guestAppSimpleMouseMoveAdapter,
+                                new SimpleMouseMoveAdapter(gcx.getPointerReporter()),
                                 //use left button
                                 new PressAndReleaseMouseClickAdapter(gcx.getPointerReporter(), 1, mouseActionSleepMs),
                                 pointerContext
